@@ -1,0 +1,8 @@
+package com.valrilio.dubaicity.tourmodule;
+
+/**
+ * Callback that hands back a selected slot as a boxed Integer.
+ */
+public interface TimeSlotInterface {
+    void callBack(Integer slot);
+}
