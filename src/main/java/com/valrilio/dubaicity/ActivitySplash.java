@@ -44,7 +44,7 @@ import com.valrilio.dubaicity.splashsetter.SetterWhiteLableAPIDetails;
 import com.valrilio.dubaicity.thread.ThreadGetResponsePost;
 import com.valrilio.dubaicity.token.SetterToken;
 import com.valrilio.dubaicity.tourmodule.ActivityComboDetail;
-import com.valrilio.dubaicity.tourmodule.ActivityNewCategory;
+import com.valrilio.dubaicity.tourmodule.TourCategoryActivity;
 import com.valrilio.dubaicity.tourmodule.ActivitySelectTourCity;
 import com.valrilio.dubaicity.tourmodule.ActivityTourDetail;
 import com.valrilio.dubaicity.tourmodule.TourModel;
@@ -209,7 +209,7 @@ public class ActivitySplash extends Activity {
                 setterPrefferdCity.setCityId(Integer.parseInt(pref.getLastVisitedCityId()));
                 TourModel.getInstance().setCurrentPrefferCity(setterPrefferdCity);
 
-                startActivity(new Intent(this,ActivityNewCategory.class));
+                startActivity(new Intent(this,TourCategoryActivity.class));
             } else {
                 Intent intent = new Intent(ActivitySplash.this, RaynaToursActivity.class);
                 startActivity(intent);

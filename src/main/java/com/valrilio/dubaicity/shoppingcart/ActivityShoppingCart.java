@@ -1,0 +1,9 @@
+package com.valrilio.dubaicity.shoppingcart;
+
+import android.app.Activity;
+
+/**
+ * A screen that the splash's deep links open; its content is not part of this build.
+ */
+public class ActivityShoppingCart extends Activity {
+}

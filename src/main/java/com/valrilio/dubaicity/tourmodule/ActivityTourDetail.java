@@ -1,0 +1,9 @@
+package com.valrilio.dubaicity.tourmodule;
+
+import android.app.Activity;
+
+/**
+ * A screen that the splash's deep links open; its content is not part of this build.
+ */
+public class ActivityTourDetail extends Activity {
+}
