@@ -104,11 +104,13 @@ public class ActivitySplash extends Activity {
     private final int TOUR_LASTVISITED = 26;
     private boolean tabstand = false;
     /**
-     * Set only by HandlerGetTokenResponse and read when the sky animation ends. A token response
-     * that arrives after that point cannot block navigation.
+     * Set only by HandlerGetTokenResponse and read when the sky animation ends. If the token
+     * response is not handled by then, the animation's end waits for it.
      */
     private boolean isTempOff = false;
     private boolean isForceFullyUpdate = false;
+    private boolean isTokenHandled = false;
+    private Animation.AnimationListener pendingSplashEnd;
     private Dialog dialog;
     ImageView imageView;
     private static final String TAG = ActivitySplash.class.getSimpleName();
@@ -168,7 +170,8 @@ public class ActivitySplash extends Activity {
     /**
      * Routes a deep link by path prefix, and the first matching branch wins. Numeric query
      * parameters pass through Integer.parseInt, so a missing or non-numeric value throws. The
-     * caller's catch-all then skips both navigation and finish(), leaving the splash on screen.
+     * caller's catch-all then shows an error message and skips both navigation and finish(),
+     * leaving the splash on screen.
      */
     private void getParseData(Uri data) {
         String path = data.getPath();
@@ -322,8 +325,7 @@ public class ActivitySplash extends Activity {
 
         // Holiday
         else if (path.startsWith("/package/detail/")) {
-            // CountryId and CityId must both be present and numeric for the parseInt calls below.
-            // CityName may be absent.
+            // Without CountryId or CityId the default activity opens. CityName may be absent.
             String Country = "";
 
             String cityid = "";
@@ -337,6 +339,10 @@ public class ActivitySplash extends Activity {
             }
             if (data.getQueryParameter("CityName") != null) {
                 cityname = data.getQueryParameter("CityName");
+            }
+            if (Country.isEmpty() || cityid.isEmpty()) {
+                startActivity(new Intent(ActivitySplash.this, RaynaToursActivity.class));
+                return;
             }
             Intent intent = new Intent(ActivitySplash.this, HolidaySearch.class);
             Bundle bundle = new Bundle();
@@ -443,6 +449,10 @@ public class ActivitySplash extends Activity {
 
                         @Override
                         public void onAnimationEnd(Animation animation) {
+                            if (!isTokenHandled) {
+                                pendingSplashEnd = this;
+                                return;
+                            }
 
                             // Precedence is forced update, then temporary shutdown, then normal
                             // start. Each flag is only ever set to true, never cleared.
@@ -578,7 +588,7 @@ public class ActivitySplash extends Activity {
     /**
      * A null response leaves Pref and both flags untouched. Token, AgentId and IsMoEngage are all
      * read before anything is saved. If any one is missing, getString/getInt throws and none of
-     * them are stored.
+     * them are stored. Either way, a splash animation end that waits for the token then goes on.
      */
     public class HandlerGetTokenResponse extends Handler {
 
@@ -617,6 +627,10 @@ public class ActivitySplash extends Activity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            }
+            isTokenHandled = true;
+            if (pendingSplashEnd != null) {
+                pendingSplashEnd.onAnimationEnd(null);
             }
         }
     }
@@ -674,8 +688,8 @@ public class ActivitySplash extends Activity {
 
     /**
      * Parses the white-label config and routes by intentType. Any exception, including an empty
-     * Home list, a null intentType or a bad deep link, is caught here. In that case no finish()
-     * happens.
+     * Home list, a null intentType or a bad deep link, is caught here. In that case an error
+     * message shows and no finish() happens.
      */
     private class HandlerB2BResponse extends Handler {
 
@@ -778,6 +792,7 @@ public class ActivitySplash extends Activity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Utility.showMessage(ActivitySplash.this, "Some issues are occured");
             }
         }
     }

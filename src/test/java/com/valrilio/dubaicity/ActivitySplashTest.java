@@ -3,6 +3,7 @@ package com.valrilio.dubaicity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.view.animation.Animation;
 
 import com.valrilio.dubaicity.Utils.AppPreference;
 import com.valrilio.dubaicity.Utils.PushNotificationService;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.Socket;
 import java.security.MessageDigest;
 
 public class ActivitySplashTest extends StandInTest {
@@ -63,6 +67,22 @@ public class ActivitySplashTest extends StandInTest {
         dialog.findViewById(R.id.update_app).performClick();
         assertEquals("market://details?id=com.valrilio.kl_citytour", shadowOf(splash).getNextStartedActivity().getDataString());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void tokenAnsweredAfterTheAnimationStillDecidesWhatOpens() throws Exception {
+        server.settings.setProperty("isForceFullyUpdate", "1");
+        Socket hold = holdServer();
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        idleUntil(100, () -> {
+            Animation sky = splash.findViewById(R.id.imgSky).getAnimation();
+            return sky != null && sky.hasEnded();
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        hold.close();
+        idleUntil(100, () -> ShadowDialog.getLatestDialog() != null || ShadowToast.getTextOfLatestToast() != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.update_app));
     }
 
     @Test

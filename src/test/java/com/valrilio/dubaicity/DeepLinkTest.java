@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.valrilio.dubaicity.holiday.HolidaySearch;
 import com.valrilio.dubaicity.splashmodel.ModelWhiteLableAPIDetails;
 import com.valrilio.dubaicity.splashsetter.SetterWhiteLableAPIDetails;
 import com.valrilio.dubaicity.tourmodule.ActivityTourDetail;
@@ -18,6 +19,7 @@ import com.valrilio.dubaicity.visamodule.VisaDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class DeepLinkTest extends StandInTest {
     /** Runs the splash with the link until its config answer is handled. */
@@ -35,13 +37,21 @@ public class DeepLinkTest extends StandInTest {
     }
 
     @Test
-    public void tourDetailLinkOpensTheTourAndOneWithoutTourIdLeavesTheSplashOpen() throws Exception {
+    public void tourDetailLinkOpensTheTourAndOneWithoutTourIdLeavesTheSplashOpenWithAMessage() throws Exception {
         assertOpens(ActivityTourDetail.class, "/tour/detail/?tourId=30101&name=Goa%20Beach");
         assertEquals(30101, TourModel.getInstance().getCurrentTourNormal().getCityTourID());
 
         ActivitySplash splash = open("/tour/detail/?name=Goa%20Beach");
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
+        assertEquals("Some issues are occured", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void holidayLinkOpensTheSearchOnlyWithBothIds() throws Exception {
+        Intent search = assertOpens(HolidaySearch.class, "/package/detail/?CountryId=15399&CityId=18867");
+        assertEquals(18867, search.getIntExtra("CITYID", 0));
+        assertOpens(RaynaToursActivity.class, "/package/detail/?CountryId=15399");
     }
 
     @Test

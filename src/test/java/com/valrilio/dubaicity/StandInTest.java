@@ -16,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +49,14 @@ public abstract class StandInTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             Thread.sleep(10);
         }
+    }
+
+    /** Keeps the stand-in, which answers one request at a time, from answering until the socket is closed. */
+    public static Socket holdServer() throws IOException, InterruptedException {
+        Socket socket = new Socket(InetAddress.getLoopbackAddress(), ApiServer.PORT);
+        socket.getOutputStream().write("POST /api HTTP/1.1\r\nContent-Length: 2\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+        Thread.sleep(500);
+        return socket;
     }
 
     /** Starts the splash as the launcher would, with the link if one is given, and waits for its token. */

@@ -230,8 +230,11 @@ public class HomeFragmentTour extends Fragment {
 
             // The progress bar and touch block are cleared before any parsing. A null response
             // therefore still restores touch, but it leaves the list and the "no holiday" text
-            // unchanged.
+            // unchanged. A response that comes after the fragment has left its activity is dropped.
             progressBar.setVisibility(View.GONE);
+            if (getActivity() == null) {
+                return;
+            }
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
             String respnse = (String) msg.obj;
@@ -303,6 +306,7 @@ public class HomeFragmentTour extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setData(new ArrayList<TourList>());
                 }
 
             }

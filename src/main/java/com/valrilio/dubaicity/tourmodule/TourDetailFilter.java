@@ -54,6 +54,9 @@ public class TourDetailFilter {
 
             }
         } else {
+            // Without main details, images and reviews are all kept.
+            cityTourImageList = setterTourDetailv2.getCityTourImageList();
+            tourReviewList = setterTourDetailv2.getCityTourReview();
             for (Detail cityTourDetail1 : setterTourDetailv2.getDetail()) {
                 cityTourDetail.add(cityTourDetail1);
                 for (TourTransferDetail tourTransferDetail : setterTourDetailv2.getTourTransferDetails()) {

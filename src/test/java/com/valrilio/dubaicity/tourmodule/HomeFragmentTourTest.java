@@ -3,6 +3,7 @@ package com.valrilio.dubaicity.tourmodule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ListView;
@@ -18,6 +19,9 @@ import com.valrilio.dubaicity.tourmodule.setters.tour.TourList;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.Socket;
 
 public class HomeFragmentTourTest extends StandInTest {
     private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -60,6 +64,17 @@ public class HomeFragmentTourTest extends StandInTest {
         assertEquals(0.0, tour(list, 0).getRating(), 0);
         assertEquals("https://cdn.b2c-portal.example/images/dudhsagar.jpg", tour(list, 1).getMainImage());
         assertEquals(4.0, tour(list, 1).getRating(), 0);
+    }
+
+    @Test
+    public void tourListAnsweredAfterLeavingHomeIsDropped() throws Exception {
+        Intent start = runSplash(null);
+        Socket hold = holdServer();
+        ActivityController<RaynaToursActivity> controller = Robolectric.buildActivity(RaynaToursActivity.class, start).setup();
+        View progress = controller.get().findViewById(R.id.toutProgressHome);
+        controller.pause().stop().destroy();
+        hold.close();
+        idleUntil(0, () -> progress.getVisibility() == View.GONE);
     }
 
     @Test

@@ -33,13 +33,13 @@ public class TourDetailFilterTest {
     }
 
     @Test
-    public void withoutMainToursEveryDetailStaysWithItsTransfersIgnoringCase() {
+    public void withoutMainToursEveryDetailImageAndReviewStaysWithTheDetailsTransfersIgnoringCase() {
         SetterTourDetailv2 trimmed = TourDetailFilter.filterDetail(detail(""));
         assertEquals(3, trimmed.getDetail().size());
         assertEquals(3, trimmed.getTourTransferDetails().size());
         assertEquals("A", trimmed.getTourTransferDetails().get(2).getCityTourID());
-        assertEquals(0, trimmed.getCityTourImageList().size());
-        assertEquals(0, trimmed.getCityTourReview().size());
+        assertEquals(2, trimmed.getCityTourImageList().size());
+        assertEquals(2, trimmed.getCityTourReview().size());
         assertSame(trimmed, TourModel.getInstance().getSetterTourDetailv2());
     }
 }
