@@ -148,10 +148,10 @@ public class ActivitySplash extends Activity {
             RaynaCurrencyManager.getInstance().sendCurrencyRequest(this, currentCurrency);
         }
 
-        imgLogo = (ImageView) findViewById(R.id.logo);
-        imageView = (ImageView) findViewById(R.id.imgSplash);
-        imgBag = (ImageView) findViewById(R.id.logo_bag);
-        imgSky = (ImageView) findViewById(R.id.imgSky);
+        imgLogo = findViewById(R.id.logo);
+        imageView = findViewById(R.id.imgSplash);
+        imgBag = findViewById(R.id.logo_bag);
+        imgSky = findViewById(R.id.imgSky);
 
         imageView.setBackgroundResource(R.drawable.spinner);
 
@@ -459,7 +459,7 @@ public class ActivitySplash extends Activity {
                             if (isForceFullyUpdate) {
                                 dialog = new Dialog(ActivitySplash.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                                 dialog.setContentView(R.layout.layout_app_update);
-                                ImageView view = (ImageView) dialog.findViewById(R.id.view);
+                                ImageView view = dialog.findViewById(R.id.view);
                                 dialog.findViewById(R.id.update_app).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -612,8 +612,8 @@ public class ActivitySplash extends Activity {
                     // The check passes if either key exists, but both are then read with getInt.
                     // If only one is present, the JSONException skips both flag updates.
                     if (jsonObject.has("isForceFullyUpdate") || jsonObject.has("isTempOff")) {
-                        Integer isForceFullyUpdate = jsonObject.getInt("isForceFullyUpdate");
-                        Integer isTempOff = jsonObject.getInt("isTempOff");
+                        int isForceFullyUpdate = jsonObject.getInt("isForceFullyUpdate");
+                        int isTempOff = jsonObject.getInt("isTempOff");
 
                         // Only the value 1 sets a flag. Any other number leaves it false.
                         if (isForceFullyUpdate == 1)
@@ -713,7 +713,7 @@ public class ActivitySplash extends Activity {
                 } else {
                     // go next screen
                     Gson gson = new Gson();
-                    SetterWhiteLableAPIDetails signInObject = gson.fromJson(response.toString(), SetterWhiteLableAPIDetails.class);
+                    SetterWhiteLableAPIDetails signInObject = gson.fromJson(response, SetterWhiteLableAPIDetails.class);
                     ModelWhiteLableAPIDetails.geInstance().setSetterWhiteLableAPIDetails(signInObject);
                     Log.d("My Response", "signInObject.getRateCategoryId():" + signInObject.getRateCategoryId());
 

@@ -68,10 +68,10 @@ public class HomeFragmentTour extends Fragment {
         // Inflation and the view lookups happen only once per fragment instance.
         if (view == null) {
             view = inflater.inflate(R.layout.layout_home_tours, container, false);
-            listView = (ListView) view.findViewById(R.id.liastViewHomeTourFrag);
-            progressBar = (ProgressBar) view.findViewById(R.id.toutProgressHome);
+            listView = view.findViewById(R.id.liastViewHomeTourFrag);
+            progressBar = view.findViewById(R.id.toutProgressHome);
 
-            txtNoHoliday = (TextView) view.findViewById(R.id.txt_no_holiday_avail);
+            txtNoHoliday = view.findViewById(R.id.txt_no_holiday_avail);
         }
 
 

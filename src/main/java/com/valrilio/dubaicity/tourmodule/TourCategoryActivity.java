@@ -42,19 +42,19 @@ public class TourCategoryActivity extends AppCompatActivity implements View.OnCl
     private void tabletMode() {
         setContentView(R.layout.activity_tour);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         ImageView searchimage, drawerIamge;
 
-        searchimage = (ImageView) toolbar.findViewById(R.id.search_image);
-        drawerIamge = (ImageView) toolbar.findViewById(R.id.sliding_drawer);
-        filterImage = (ImageView) toolbar.findViewById(R.id.filter_image);
-        TextView tooltextRight = (TextView) toolbar.findViewById(R.id.tooltextRight);
+        searchimage = toolbar.findViewById(R.id.search_image);
+        drawerIamge = toolbar.findViewById(R.id.sliding_drawer);
+        filterImage = toolbar.findViewById(R.id.filter_image);
+        TextView tooltextRight = toolbar.findViewById(R.id.tooltextRight);
 
-        titleTxt = (TextView) toolbar.findViewById(R.id.toolbar_text);
+        titleTxt = toolbar.findViewById(R.id.toolbar_text);
         titleTxt.setText("Tour Categories");
 
-        titleSubTxt = (TextView) toolbar.findViewById(R.id.toolbar_subtext);
+        titleSubTxt = toolbar.findViewById(R.id.toolbar_subtext);
 
         setTitleText("Tour Categories");
 
@@ -89,18 +89,18 @@ public class TourCategoryActivity extends AppCompatActivity implements View.OnCl
 
         setContentView(R.layout.activity_tour);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         ImageView searchimage, drawerIamge;
 
-        searchimage = (ImageView) toolbar.findViewById(R.id.search_image);
-        drawerIamge = (ImageView) toolbar.findViewById(R.id.sliding_drawer);
-        filterImage = (ImageView) toolbar.findViewById(R.id.filter_image);
-        TextView tooltextRight = (TextView) toolbar.findViewById(R.id.tooltextRight);
-        titleTxt = (TextView) toolbar.findViewById(R.id.toolbar_text);
+        searchimage = toolbar.findViewById(R.id.search_image);
+        drawerIamge = toolbar.findViewById(R.id.sliding_drawer);
+        filterImage = toolbar.findViewById(R.id.filter_image);
+        TextView tooltextRight = toolbar.findViewById(R.id.tooltextRight);
+        titleTxt = toolbar.findViewById(R.id.toolbar_text);
         titleTxt.setText("Tour Categories");
 
-        titleSubTxt = (TextView) toolbar.findViewById(R.id.toolbar_subtext);
+        titleSubTxt = toolbar.findViewById(R.id.toolbar_subtext);
 
         setTitleText("Tour Categories");
 

@@ -42,8 +42,8 @@ public class ToursFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tours, container, false);
-        listTours = (ListView) view.findViewById(R.id.listTours);
-        listCombos = (ListView) view.findViewById(R.id.listCombos);
+        listTours = view.findViewById(R.id.listTours);
+        listCombos = view.findViewById(R.id.listCombos);
         getTourList();
         return view;
     }
