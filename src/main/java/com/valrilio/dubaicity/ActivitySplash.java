@@ -130,9 +130,7 @@ public class ActivitySplash extends Activity {
         Log.d("test" , "Firebase Token available: "+ (FirebaseInstanceId.getInstance().getToken() != null));
         Log.d("test" , "Moengage Token available: "+ (Pref.getInstance(this).getMoEngageToken() != null));
 
-        // The instance is used only to get its class for the explicit service intent.
-        PushNotificationService pushNotificationService = new PushNotificationService();
-        Intent intent = new Intent(getApplicationContext(), pushNotificationService.getClass());
+        Intent intent = new Intent(getApplicationContext(), PushNotificationService.class);
         startService(intent);
 
         // Currency Request
@@ -389,15 +387,14 @@ public class ActivitySplash extends Activity {
      * ms. The Handler is created on the main thread, so the views below are touched on the UI
      * thread.
      */
-    private void checkIfAnimationDone(AnimationDrawable anim) {
-        final AnimationDrawable a = anim;
+    private void checkIfAnimationDone(final AnimationDrawable anim) {
         int timeBetweenChecks = 300;
         Handler h = new Handler();
         h.postDelayed(new Runnable() {
             public void run() {
-                if (a.getCurrent() != a.getFrame(a.getNumberOfFrames() - 1)) {
+                if (anim.getCurrent() != anim.getFrame(anim.getNumberOfFrames() - 1)) {
 
-                    checkIfAnimationDone(a);
+                    checkIfAnimationDone(anim);
                 } else {
 
                     imageView.setVisibility(View.GONE);
