@@ -112,7 +112,7 @@ public class ActivitySplash extends Activity {
     private boolean isTokenHandled = false;
     private Animation.AnimationListener pendingSplashEnd;
     private Dialog dialog;
-    ImageView imageView;
+    ImageView imgSplash;
     private static final String TAG = ActivitySplash.class.getSimpleName();
     private String currentCurrency;
 
@@ -147,19 +147,19 @@ public class ActivitySplash extends Activity {
         }
 
         imgLogo = findViewById(R.id.logo);
-        imageView = findViewById(R.id.imgSplash);
+        imgSplash = findViewById(R.id.imgSplash);
         imgBag = findViewById(R.id.logo_bag);
         imgSky = findViewById(R.id.imgSky);
 
-        imageView.setBackgroundResource(R.drawable.spinner);
+        imgSplash.setBackgroundResource(R.drawable.spinner);
 
-        AnimationDrawable rocketAnimation = (AnimationDrawable) imageView
+        AnimationDrawable spinnerAnimation = (AnimationDrawable) imgSplash
                 .getBackground();
-        rocketAnimation.start();
+        spinnerAnimation.start();
         // With one-shot set, the drawable stays on its last frame, which lets the 300 ms poll
         // detect it. A looping drawable could pass the last frame between two polls.
-        rocketAnimation.setOneShot(true);
-        checkIfAnimationDone(rocketAnimation);
+        spinnerAnimation.setOneShot(true);
+        checkIfAnimationDone(spinnerAnimation);
 
         // Logs the Base64 SHA-1 digest of each signing certificate of the named package. If that
         // package is not installed, nothing is logged.
@@ -272,9 +272,9 @@ public class ActivitySplash extends Activity {
                 listofvisa.setCountryId(Integer.parseInt(data.getQueryParameter("CountryId")));
                 listofvisa.setCountryName(data.getQueryParameter("CountryName"));
                 VisaModel.getInstance().setCurrentVisaCountry(listofvisa);
-                String CountryName = data.getQueryParameter("CountryName");
+                String countryName = data.getQueryParameter("CountryName");
                 Intent visa_country_wise = new Intent(ActivitySplash.this, ActivityVisaSearch.class);
-                visa_country_wise.putExtra("CountryName", CountryName);
+                visa_country_wise.putExtra("CountryName", countryName);
                 startActivity(visa_country_wise);
             } else {
                 Intent intent = new Intent(ActivitySplash.this, ActivityVisaCategories.class);
@@ -324,29 +324,29 @@ public class ActivitySplash extends Activity {
         // Holiday
         else if (path.startsWith("/package/detail/")) {
             // Without CountryId or CityId the default activity opens. CityName may be absent.
-            String Country = "";
+            String countryId = "";
 
-            String cityid = "";
+            String cityId = "";
 
-            String cityname = "";
+            String cityName = "";
             if (data.getQueryParameter("CountryId") != null) {
-                Country = data.getQueryParameter("CountryId");
+                countryId = data.getQueryParameter("CountryId");
             }
             if (data.getQueryParameter("CityId") != null) {
-                cityid = data.getQueryParameter("CityId");
+                cityId = data.getQueryParameter("CityId");
             }
             if (data.getQueryParameter("CityName") != null) {
-                cityname = data.getQueryParameter("CityName");
+                cityName = data.getQueryParameter("CityName");
             }
-            if (Country.isEmpty() || cityid.isEmpty()) {
+            if (countryId.isEmpty() || cityId.isEmpty()) {
                 startActivity(new Intent(ActivitySplash.this, RaynaToursActivity.class));
                 return;
             }
             Intent intent = new Intent(ActivitySplash.this, HolidaySearch.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("COUNTRYID", Integer.parseInt(Country));
-            bundle.putInt("CITYID", Integer.parseInt(cityid));
-            bundle.putString("CITYNAME", cityname);
+            bundle.putInt("COUNTRYID", Integer.parseInt(countryId));
+            bundle.putInt("CITYID", Integer.parseInt(cityId));
+            bundle.putString("CITYNAME", cityName);
             intent.putExtras(bundle);
             startActivity(intent);
 
@@ -397,7 +397,7 @@ public class ActivitySplash extends Activity {
                     checkIfAnimationDone(anim);
                 } else {
 
-                    imageView.setVisibility(View.GONE);
+                    imgSplash.setVisibility(View.GONE);
                     imgBag.setVisibility(View.VISIBLE);
                     imgLogo.setVisibility(View.VISIBLE);
 
@@ -406,15 +406,15 @@ public class ActivitySplash extends Activity {
                     dropOutAnimator.setDuration(1000);
                     dropOutAnimator.start();
 
-                    Animation left_to_right_splash = AnimationUtils.loadAnimation(ActivitySplash.this, R.anim.splash_screen_top_to_center);
-                    left_to_right_splash.setInterpolator(new AccelerateDecelerateInterpolator());
+                    Animation top_to_center = AnimationUtils.loadAnimation(ActivitySplash.this, R.anim.splash_screen_top_to_center);
+                    top_to_center.setInterpolator(new AccelerateDecelerateInterpolator());
                     // Both the bag and sky animations run for 2000 ms. Only the sky animation's
                     // end listener drives what happens next.
-                    left_to_right_splash.setDuration(2000);
+                    top_to_center.setDuration(2000);
                     // Fill-after keeps the view at its end position once the animation stops.
-                    left_to_right_splash.setFillAfter(true);
-                    imgBag.setAnimation(left_to_right_splash);
-                    left_to_right_splash.setAnimationListener(new Animation.AnimationListener() {
+                    top_to_center.setFillAfter(true);
+                    imgBag.setAnimation(top_to_center);
+                    top_to_center.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
 
@@ -598,13 +598,13 @@ public class ActivitySplash extends Activity {
                 try {
                     JSONObject jsonObject = new JSONObject(serverResponse);
                     token = jsonObject.getString("Token");
-                    String aGenId = jsonObject.getString("AgentId");
-                    int MoEnage = jsonObject.getInt("IsMoEngage");
+                    String agentId = jsonObject.getString("AgentId");
+                    int isMoEngage = jsonObject.getInt("IsMoEngage");
 
                     Pref.getInstance(ActivitySplash.this).setToken(token);
-                    Pref.getInstance(ActivitySplash.this).setAgentId(aGenId);
+                    Pref.getInstance(ActivitySplash.this).setAgentId(agentId);
 
-                    Pref.getInstance(ActivitySplash.this).setIsMoengage(MoEnage);
+                    Pref.getInstance(ActivitySplash.this).setIsMoengage(isMoEngage);
 
                     // The check passes if either key exists, but both are then read with getInt.
                     // If only one is present, the JSONException skips both flag updates.
@@ -710,23 +710,23 @@ public class ActivitySplash extends Activity {
                 } else {
                     // go next screen
                     Gson gson = new Gson();
-                    SetterWhiteLableAPIDetails signInObject = gson.fromJson(response, SetterWhiteLableAPIDetails.class);
-                    ModelWhiteLableAPIDetails.geInstance().setSetterWhiteLableAPIDetails(signInObject);
-                    Log.d("My Response", "signInObject.getRateCategoryId():" + signInObject.getRateCategoryId());
+                    SetterWhiteLableAPIDetails whiteLabelDetails = gson.fromJson(response, SetterWhiteLableAPIDetails.class);
+                    ModelWhiteLableAPIDetails.geInstance().setSetterWhiteLableAPIDetails(whiteLabelDetails);
+                    Log.d("My Response", "whiteLabelDetails.getRateCategoryId():" + whiteLabelDetails.getRateCategoryId());
 
-                    Log.d("test", "ActivitySplash - showSupplier : " + signInObject.getIsShowSupplier());
-                    Pref.getInstance(ActivitySplash.this).setShowSupplier(signInObject.getIsShowSupplier() == 1);
+                    Log.d("test", "ActivitySplash - showSupplier : " + whiteLabelDetails.getIsShowSupplier());
+                    Pref.getInstance(ActivitySplash.this).setShowSupplier(whiteLabelDetails.getIsShowSupplier() == 1);
                     //Temporory set showSupplier true
 
                     Pref.getInstance(ActivitySplash.this).setShowSupplier(true);
                     if (intentType.equalsIgnoreCase("raynab2b")) {
                         // Needs at least one Home entry. An empty list throws here, before any
                         // screen is started.
-                        Pref.getInstance(ActivitySplash.this).setGuestUserId(signInObject.getHome().get(0).getGuestUserId() + "");
+                        Pref.getInstance(ActivitySplash.this).setGuestUserId(whiteLabelDetails.getHome().get(0).getGuestUserId() + "");
                         // tabstand is only assigned at its declaration, so this class always takes
                         // the login branch.
                         if (tabstand) {
-                            signInObject.getHome().get(0).setHolidays(false);
+                            whiteLabelDetails.getHome().get(0).setHolidays(false);
                             ModelWhiteLableAPIDetails.geInstance().setTabStand(true);
                             startActivity(new Intent(ActivitySplash.this, RaynaToursActivity.class));
                         } else {
@@ -760,8 +760,8 @@ public class ActivitySplash extends Activity {
                             // then becomes both the guest and user id, and the stored cart count
                             // is cleared.
                             if (appPreference.getUserId().equalsIgnoreCase("0")) {
-                                appPreference.setGuestUserId(signInObject.getHome().get(0).getGuestUserId());
-                                appPreference.setUserId("" + signInObject.getHome().get(0).getGuestUserId());
+                                appPreference.setGuestUserId(whiteLabelDetails.getHome().get(0).getGuestUserId());
+                                appPreference.setUserId("" + whiteLabelDetails.getHome().get(0).getGuestUserId());
                                 Pref.getInstance(ActivitySplash.this).setShoppingCartCount("");
                             }
                         }
