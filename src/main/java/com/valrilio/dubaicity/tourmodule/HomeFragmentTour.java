@@ -181,8 +181,8 @@ public class HomeFragmentTour extends Fragment {
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
 
-        CommonPayload setterTourCategoriesPayload = new CommonPayload();
-        setterTourCategoriesPayload.setApiname("getTourlist");
+        CommonPayload tourListPayload = new CommonPayload();
+        tourListPayload.setApiname("getTourlist");
 
 
         Payload payload = new Payload();
@@ -190,8 +190,8 @@ public class HomeFragmentTour extends Fragment {
         payload.setCityId("" + TourModel.getInstance().getCurrentPrefferCity().getCityId());
         payload.setCategoryType("Holidays");
 
-        setterTourCategoriesPayload.setToken(Pref.getInstance(getActivity()).getToken());
-        setterTourCategoriesPayload.setPayload(payload);
+        tourListPayload.setToken(Pref.getInstance(getActivity()).getToken());
+        tourListPayload.setPayload(payload);
 
 
 
@@ -208,7 +208,7 @@ public class HomeFragmentTour extends Fragment {
         }
         Gson gson = new Gson();
         // Serialization happens here, after the sub-agent fields above are set on the payload.
-        String sPayload = gson.toJson(setterTourCategoriesPayload);
+        String sPayload = gson.toJson(tourListPayload);
         Log.d("test", "url: " + url);
         new ThreadGetResponsePost(getActivity(), new TourListResponse(), url, sPayload).execute();
 
@@ -237,10 +237,10 @@ public class HomeFragmentTour extends Fragment {
             }
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
-            String respnse = (String) msg.obj;
-            if (respnse != null) {
+            String response = (String) msg.obj;
+            if (response != null) {
                 try {
-                    JSONObject json = new JSONObject(respnse);
+                    JSONObject json = new JSONObject(response);
 
 
                     SetterTourLists setterTourList = TourParser.getToursCache(json.toString());

@@ -44,10 +44,10 @@ public class TourCategoryActivity extends AppCompatActivity implements View.OnCl
 
         toolbar = findViewById(R.id.toolbar);
 
-        ImageView searchimage, drawerIamge;
+        ImageView searchImage, drawerImage;
 
-        searchimage = toolbar.findViewById(R.id.search_image);
-        drawerIamge = toolbar.findViewById(R.id.sliding_drawer);
+        searchImage = toolbar.findViewById(R.id.search_image);
+        drawerImage = toolbar.findViewById(R.id.sliding_drawer);
         filterImage = toolbar.findViewById(R.id.filter_image);
         TextView tooltextRight = toolbar.findViewById(R.id.tooltextRight);
 
@@ -58,17 +58,17 @@ public class TourCategoryActivity extends AppCompatActivity implements View.OnCl
 
         setTitleText("Tour Categories");
 
-        drawerIamge.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_bar_back_arrow));
+        drawerImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_bar_back_arrow));
 
-        searchimage.setImageDrawable(getResources().getDrawable(R.drawable.ic_rayna_share));
+        searchImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_rayna_share));
         filterImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_rayna_filter));
 
-        drawerIamge.setVisibility(View.VISIBLE);
-        searchimage.setVisibility(View.VISIBLE);
+        drawerImage.setVisibility(View.VISIBLE);
+        searchImage.setVisibility(View.VISIBLE);
         filterImage.setVisibility(View.VISIBLE);
 
-        drawerIamge.setOnClickListener(this);
-        searchimage.setOnClickListener(this);
+        drawerImage.setOnClickListener(this);
+        searchImage.setOnClickListener(this);
         filterImage.setOnClickListener(this);
 
         setSupportActionBar(toolbar);
@@ -91,10 +91,10 @@ public class TourCategoryActivity extends AppCompatActivity implements View.OnCl
 
         toolbar = findViewById(R.id.toolbar);
 
-        ImageView searchimage, drawerIamge;
+        ImageView searchImage, drawerImage;
 
-        searchimage = toolbar.findViewById(R.id.search_image);
-        drawerIamge = toolbar.findViewById(R.id.sliding_drawer);
+        searchImage = toolbar.findViewById(R.id.search_image);
+        drawerImage = toolbar.findViewById(R.id.sliding_drawer);
         filterImage = toolbar.findViewById(R.id.filter_image);
         TextView tooltextRight = toolbar.findViewById(R.id.tooltextRight);
         titleTxt = toolbar.findViewById(R.id.toolbar_text);
@@ -104,29 +104,29 @@ public class TourCategoryActivity extends AppCompatActivity implements View.OnCl
 
         setTitleText("Tour Categories");
 
-        drawerIamge.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_bar_back_arrow));
+        drawerImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_bar_back_arrow));
 
-        searchimage.setImageDrawable(getResources().getDrawable(R.drawable.ic_rayna_share));
+        searchImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_rayna_share));
         filterImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_rayna_filter));
 
-        drawerIamge.setVisibility(View.VISIBLE);
-        searchimage.setVisibility(View.VISIBLE);
+        drawerImage.setVisibility(View.VISIBLE);
+        searchImage.setVisibility(View.VISIBLE);
         filterImage.setVisibility(View.VISIBLE);
 
-        drawerIamge.setOnClickListener(this);
-        searchimage.setOnClickListener(this);
+        drawerImage.setOnClickListener(this);
+        searchImage.setOnClickListener(this);
         filterImage.setOnClickListener(this);
 
         setSupportActionBar(toolbar);
 
 
-        String city_id = getIntent().getStringExtra("CityId");
-        String tourtypeId = getIntent().getStringExtra("TourTypeId");
+        String cityId = getIntent().getStringExtra("CityId");
+        String tourTypeId = getIntent().getStringExtra("TourTypeId");
         boolean isFromNotification = getIntent().getBooleanExtra("FromNotification", false);
 
         Bundle bundle = new Bundle();
-        bundle.putString("CityId", city_id);
-        bundle.putString("TourTypeId", tourtypeId);
+        bundle.putString("CityId", cityId);
+        bundle.putString("TourTypeId", tourTypeId);
         bundle.putBoolean("FromNotification", isFromNotification);
 
         FragmentManager fragmentManager = getSupportFragmentManager();

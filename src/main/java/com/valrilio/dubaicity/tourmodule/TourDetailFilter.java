@@ -17,7 +17,7 @@ import java.util.List;
 public class TourDetailFilter {
     public static SetterTourDetailv2 filterDetail(SetterTourDetailv2 setterTourDetailv2) {
 
-        List<Detail> cityTourDetail = new ArrayList<>();
+        List<Detail> detailList = new ArrayList<>();
         List<TourTransferDetail> tourTransferDetailList = new ArrayList<>();
         List<CityTourImage> cityTourImageList = new ArrayList<>();
         List<TourReview> tourReviewList = new ArrayList<>();
@@ -26,28 +26,28 @@ public class TourDetailFilter {
         // tour id equals a main tour id, with case-sensitive matching. A main id that appears
         // twice adds its matches twice.
         if (setterTourDetailv2.getTourMainDetail() != null && !setterTourDetailv2.getTourMainDetail().isEmpty()) {
-            for (TourMainDetail cityTour : setterTourDetailv2.getTourMainDetail()) {
-                for (Detail cityTourDetail1 : setterTourDetailv2.getDetail()) {
-                    if (cityTour.getCityTourID().equals(cityTourDetail1.getCityTourID())) {
-                        cityTourDetail.add(cityTourDetail1);
+            for (TourMainDetail tourMainDetail : setterTourDetailv2.getTourMainDetail()) {
+                for (Detail detail : setterTourDetailv2.getDetail()) {
+                    if (tourMainDetail.getCityTourID().equals(detail.getCityTourID())) {
+                        detailList.add(detail);
                     }
                 }
 
-                for (TourTransferDetail cityTourDetail2 : setterTourDetailv2.getTourTransferDetails()) {
-                    if (cityTour.getCityTourID().equals(cityTourDetail2.getCityTourID())) {
-                        tourTransferDetailList.add(cityTourDetail2);
+                for (TourTransferDetail transferDetail : setterTourDetailv2.getTourTransferDetails()) {
+                    if (tourMainDetail.getCityTourID().equals(transferDetail.getCityTourID())) {
+                        tourTransferDetailList.add(transferDetail);
                     }
                 }
 
-                for (CityTourImage cityTourDetail2 : setterTourDetailv2.getCityTourImageList()) {
-                    if (cityTour.getCityTourID().equals(cityTourDetail2.getCityTourId())) {
-                        cityTourImageList.add(cityTourDetail2);
+                for (CityTourImage image : setterTourDetailv2.getCityTourImageList()) {
+                    if (tourMainDetail.getCityTourID().equals(image.getCityTourId())) {
+                        cityTourImageList.add(image);
                     }
                 }
 
-                for (TourReview cityTourDetail2 : setterTourDetailv2.getCityTourReview()) {
-                    if (cityTour.getCityTourID().equals(cityTourDetail2.getTourId())) {
-                        tourReviewList.add(cityTourDetail2);
+                for (TourReview review : setterTourDetailv2.getCityTourReview()) {
+                    if (tourMainDetail.getCityTourID().equals(review.getTourId())) {
+                        tourReviewList.add(review);
                     }
                 }
 
@@ -57,16 +57,16 @@ public class TourDetailFilter {
             // Without main details, images and reviews are all kept.
             cityTourImageList = setterTourDetailv2.getCityTourImageList();
             tourReviewList = setterTourDetailv2.getCityTourReview();
-            for (Detail cityTourDetail1 : setterTourDetailv2.getDetail()) {
-                cityTourDetail.add(cityTourDetail1);
+            for (Detail detail : setterTourDetailv2.getDetail()) {
+                detailList.add(detail);
                 for (TourTransferDetail tourTransferDetail : setterTourDetailv2.getTourTransferDetails()) {
-                    if (cityTourDetail1.getCityTourID().equalsIgnoreCase(tourTransferDetail.getCityTourID())) {
+                    if (detail.getCityTourID().equalsIgnoreCase(tourTransferDetail.getCityTourID())) {
                         tourTransferDetailList.add(tourTransferDetail);
                     }
                 }
             }
         }
-        setterTourDetailv2.setDetail(cityTourDetail);
+        setterTourDetailv2.setDetail(detailList);
         setterTourDetailv2.setTourTransferDetails(tourTransferDetailList);
         setterTourDetailv2.setCityTourImageList(cityTourImageList);
         setterTourDetailv2.setCityTourReview(tourReviewList);
